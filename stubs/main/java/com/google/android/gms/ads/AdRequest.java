@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the mobile ads service, which is not rebuilt here: it lets the app's code run and
+ * shows no ad.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
