@@ -111,10 +111,15 @@ public class AndroidHost {
         return game.mGameScreen.mActiveStage;
     }
 
-    /** A finger down and up on the middle of the actor, handled in the next frame. */
+    /** A finger down and up on the middle of the actor, once it shows, handled in the next frame. */
     public void tap(Actor actor) {
-        Vector2 point = stage().stageToScreenCoordinates(
-                actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+        tap(actor, actor.getWidth() / 2);
+    }
+
+    /** A finger down and up at x across the actor, at half its height. */
+    public void tap(Actor actor, float x) {
+        reveal(actor);
+        Vector2 point = stage().stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, actor.getHeight() / 2)));
         touch(MotionEvent.ACTION_DOWN, point);
         touch(MotionEvent.ACTION_UP, point);
         frame();
@@ -142,7 +147,7 @@ public class AndroidHost {
         frame();
     }
 
-    /** Scrolls the list that holds the actor until the actor shows, as a drag would. */
+    /** Scrolls any list that holds the actor until the actor shows, as a drag would. */
     public void reveal(Actor actor) {
         for (Actor parent = actor.getParent(); parent != null; parent = parent.getParent()) {
             if (parent instanceof ScrollPane) {
@@ -158,6 +163,16 @@ public class AndroidHost {
     /** The visible actors of that class, in the order they are drawn. */
     public <T extends Actor> List<T> find(Class<T> type) {
         return findAll(stage().getRoot(), type);
+    }
+
+    /** The visible actor that holds a label with that text, such as a button by its caption. */
+    public Actor labelled(String text) {
+        for (Label label : find(Label.class)) if (label.getText().toString().equals(text)) return label.getParent();
+        throw new AssertionError("nothing on the screen reads " + text);
+    }
+
+    public boolean shows(String text) {
+        return find(Label.class).stream().anyMatch(label -> label.getText().toString().equals(text));
     }
 
     /** The first visible actor of that class in the actor or under it. */

@@ -37,8 +37,7 @@ public class Block_IP extends TableWithTexturedBkgd {
         Texture imgTexture = (Texture) Stage.getManager().get("CursorDrawable.png");
         TiledNinePatchDrawable Drawable = new TiledNinePatchDrawable(imgTexture, 0, 0, 0, 0);
         Texture texture = (Texture) Stage.getManager().get("CursorDrawable2.png");
-        // Drawable2 is also built from imgTexture.
-        TiledNinePatchDrawable Drawable2 = new TiledNinePatchDrawable(imgTexture, 0, 0, 0, 0);
+        TiledNinePatchDrawable Drawable2 = new TiledNinePatchDrawable(texture, 0, 0, 0, 0);
 
         SUZZ_TextField.TextFieldStyle  stl = new SUZZ_TextField.TextFieldStyle (Stage.FontController.getFont(),  new Color(1, 1, 1, 1) ,Drawable2,Drawable2,Drawable);
         Address = new SUZZ_TextField("127.0.0.1",stl);

@@ -51,7 +51,6 @@ public class StartButton extends Button {
         this.addListener(new ChangeListener() {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
-                active();
                 // The address is saved on both start and stop clicks, so whatever the IP block
                 // holds at that moment is persisted.
                 Stage.getPreferences().setAddress(Block.getAddress());
@@ -59,6 +58,8 @@ public class StartButton extends Button {
                 // The sender is given the values read back from preferences, not straight from the
                 // block, so it matches what gets saved.
                 Stage.getSender().setAddress(Stage.getPreferences().getAddress(), Stage.getPreferences().getPort());
+                // Sending starts only once the sender has the typed destination.
+                active();
                 Stage.getPrefsLoader().savePrefs();
             }
         });

@@ -43,9 +43,9 @@ public class SwitchButton extends Button {
                 setPreferences();
             }
         });
-        // Runs after the listener is added, but active() only sets the style and does not fire a
-        // change event, so nothing is written back on construction.
+        // The saved state sets both the look and the preference the sensor path reads.
         active(Stage.getPrefsLoader().getBoolean("LowPassFilter"));
+        setPreferences();
     }
 
     public void setPreferences() {
