@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Array;
@@ -40,6 +41,7 @@ import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -105,6 +107,14 @@ public class AndroidHost {
     /** One frame of the GL thread: queued input, posted runnables, render. */
     public void frame() {
         graphics.onDrawFrame(gl10);
+    }
+
+    /** Frames for that many milliseconds of the device's clock, about 60 a second. */
+    public void run(int ms) {
+        for (int time = 0; time < ms; time += 16) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            frame();
+        }
     }
 
     public MyStage stage() {
