@@ -57,11 +57,7 @@ public class AndroidHost {
             new Class<?>[]{GL10.class}, (proxy, method, args) -> defaultValue(method.getReturnType()));
 
     private AndroidHost() {
-        SensorManager sensors = sensors();
-        if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
-            shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-            shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        }
+        addSensors();
         controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
         launcher = controller.get();
         graphics = (AndroidGraphics) Gdx.graphics;
@@ -90,6 +86,15 @@ public class AndroidHost {
     private static Object defaultValue(Class<?> type) {
         if (type == String.class) return "";
         return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
+    }
+
+    /** The phone's accelerometer and magnetometer, before anything asks for them. */
+    public static void addSensors() {
+        SensorManager sensors = sensors();
+        if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
+            shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+            shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        }
     }
 
     public static SensorManager sensors() {

@@ -3,6 +3,7 @@ package com.ralvatra.game;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -60,8 +61,10 @@ public class ServiceSender extends IntentService implements SensorEventListener 
             // If the socket or address fails here, the error is only logged and sendEcho later
             // uses null fields.
             socket = new DatagramSocket();
-            address = InetAddress.getByName("192.168.0.107");
-            Port = "4545";
+            // The address and port the app saved on Start; these values when none are saved.
+            SharedPreferences profile = getSharedPreferences("profile", MODE_PRIVATE);
+            address = InetAddress.getByName(profile.getString("Address", "192.168.0.107"));
+            Port = profile.getString("Port", "4545");
         } catch (IOException e) {
             Gdx.app.log("EXCEPTION", "Socket");
         }

@@ -29,12 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.net.SocketTimeoutException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.List;
 
 import host.AndroidHost;
@@ -47,12 +41,12 @@ public class StreamingTest {
     private static final float[] MAG = {20f, 0f, -40f};
     private static final double PITCH = Math.toDegrees(Math.atan2(5, 8.5));
 
-    private DatagramSocket pc;
+    private HeadTracker pc;
     private AndroidHost host;
 
     @Before
     public void listen() throws Exception {
-        pc = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"));
+        pc = new HeadTracker();
     }
 
     @After
@@ -99,37 +93,16 @@ public class StreamingTest {
         return host.game.getPreferences();
     }
 
-    private double[] packet(int timeoutMs) throws Exception {
-        byte[] data = new byte[64];
-        DatagramPacket packet = new DatagramPacket(data, data.length);
-        pc.setSoTimeout(timeoutMs);
-        try {
-            pc.receive(packet);
-        } catch (SocketTimeoutException e) {
-            return null;
-        }
-        assertEquals(48, packet.getLength());
-        ByteBuffer buffer = ByteBuffer.wrap(data, 0, 48).order(ByteOrder.LITTLE_ENDIAN);
-        double[] values = new double[6];
-        for (int i = 0; i < 6; i++) values[i] = buffer.getDouble();
-        return values;
-    }
-
-    /** Waits out the packets in flight. */
-    private void drain() throws Exception {
-        while (packet(100) != null) ;
-    }
-
     @Test
     public void startStreamsTheReadingsAndAnglesAndStopEndsIt() throws Exception {
         start();
-        typeAddress(Integer.toString(pc.getLocalPort()));
+        typeAddress(pc.port());
         tilt();
         host.tap(host.labelled("Start"));
         StartButton button = host.find(StartButton.class).get(0);
         assertEquals("Stop", AndroidHost.findIn(button, Label.class).getText().toString());
 
-        double[] values = packet(3000);
+        double[] values = pc.packet(3000);
         assertArrayEquals(new double[]{0, -5, 8.5}, new double[]{values[0], values[1], values[2]}, 1e-5);
         // Default sensitivity 33 doubles each angle; the default offset is 1.
         assertEquals(PITCH * 2 - 1, values[4], 1e-5);
@@ -138,8 +111,8 @@ public class StreamingTest {
 
         host.tap(host.labelled("Stop"));
         assertEquals("Start", AndroidHost.findIn(button, Label.class).getText().toString());
-        drain();
-        assertEquals(null, packet(300));
+        pc.drain();
+        assertEquals(null, pc.packet(300));
     }
 
     @Test
@@ -147,12 +120,12 @@ public class StreamingTest {
         start();
         typeAddress("");
         host.tap(host.labelled("Start"));
-        assertEquals(null, packet(300));
+        assertEquals(null, pc.packet(300));
         host.tap(host.labelled("Stop"));
 
-        typeAddress(Integer.toString(pc.getLocalPort()));
+        typeAddress(pc.port());
         host.tap(host.labelled("Start"));
-        assertTrue(packet(3000) != null);
+        assertTrue(pc.packet(3000) != null);
     }
 
     @Test
@@ -180,10 +153,10 @@ public class StreamingTest {
 
         // With the filter on, one reading moves the value from 0 by (100 - value) % of the gap.
         host.tap(filter);
-        typeAddress(Integer.toString(pc.getLocalPort()));
+        typeAddress(pc.port());
         tilt();
         host.tap(host.labelled("Start"));
-        double[] values = packet(3000);
+        double[] values = pc.packet(3000);
         assertEquals(-5 * (100 - value) / 100, values[1], 1e-5);
         assertEquals(8.5 * (100 - value) / 100, values[2], 1e-5);
     }
@@ -194,10 +167,10 @@ public class StreamingTest {
         typeInto(field("Pitch"), "66");
         assertEquals(66, prefs().getSensetivity_Pitch());
         assertEquals(66f, ((SliderWithTextField) host.labelled("Pitch")).getSld().getValue(), 0);
-        typeAddress(Integer.toString(pc.getLocalPort()));
+        typeAddress(pc.port());
         tilt();
         host.tap(host.labelled("Start"));
-        assertEquals(PITCH * 3 - 1, packet(3000)[4], 1e-5);
+        assertEquals(PITCH * 3 - 1, pc.packet(3000)[4], 1e-5);
 
         Slider bottom = bottomSlider(host.find(Block_Sensetive.class).get(0));
         host.tap(bottom);
@@ -226,15 +199,15 @@ public class StreamingTest {
         assertSame(host.stage().getManager().get("calibrateButtonTrue.png"),
                 ((TextureRegionDrawable) button.getStyle().up).getRegion().getTexture());
 
-        typeAddress(Integer.toString(pc.getLocalPort()));
+        typeAddress(pc.port());
         host.tap(host.labelled("Start"));
-        assertEquals(PITCH * 2 - 30, packet(3000)[4], 1e-5);
+        assertEquals(PITCH * 2 - 30, pc.packet(3000)[4], 1e-5);
     }
 
     @Test
     public void theNextStartShowsAndUsesTheSavedSettings() throws Exception {
         start();
-        String port = Integer.toString(pc.getLocalPort());
+        String port = pc.port();
         typeAddress(port);
         host.tap(AndroidHost.findIn(host.find(Block_LosPassFilter.class).get(0), SwitchButton.class));
         typeInto(field("Magnetometer"), "20");
@@ -242,7 +215,7 @@ public class StreamingTest {
         typeInto(field("Pitch"), "66");
         host.tap(host.labelled("Start"));
         host.tap(host.labelled("Stop"));
-        drain();
+        pc.drain();
 
         start();
         List<TextField> address = AndroidHost.findAll(host.find(Block_IP.class).get(0), TextField.class);
@@ -259,6 +232,6 @@ public class StreamingTest {
 
         tilt();
         host.tap(host.labelled("Start"));
-        assertEquals(PITCH * 3 - 1, packet(3000)[4], 1e-5);
+        assertEquals(PITCH * 3 - 1, pc.packet(3000)[4], 1e-5);
     }
 }

@@ -1,0 +1,42 @@
+package com.ralvatra.game;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.hardware.Sensor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.AndroidHost;
+
+/** Job 12: the background service streams to the address and port the app saved. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceSenderTest {
+    @Test
+    public void startedByAnIntentItStreamsItsOwnReadingsToTheSavedAddress() throws Exception {
+        try (HeadTracker pc = new HeadTracker()) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("profile", 0).edit()
+                    .putString("Address", "127.0.0.1").putString("Port", pc.port()).commit();
+            AndroidHost.addSensors();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceSender.class);
+            assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0));
+            Robolectric.buildService(ServiceSender.class, intent).create().startCommand(0, 1);
+
+            AndroidHost.feed(Sensor.TYPE_MAGNETIC_FIELD, 20f, 0f, -40f);
+            AndroidHost.feed(Sensor.TYPE_ACCELEROMETER, 0f, -5f, 8.5f);
+            double[] values = pc.packet(3000);
+            while (values[2] == 0) values = pc.packet(3000);
+
+            // The service's own settings: low-pass on at 50, sensitivity 33, offset 1.
+            assertArrayEquals(new double[]{0, -2.5, 4.25}, new double[]{values[0], values[1], values[2]}, 1e-5);
+            assertEquals(Math.toDegrees(Math.atan2(5, 8.5)) * 2 - 1, values[4], 1e-5);
+            assertEquals(-1, values[5], 1e-5);
+        }
+    }
+}
