@@ -31,7 +31,6 @@ import com.ralvatra.game.Game.MyStage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -46,20 +45,18 @@ import java.util.concurrent.TimeUnit;
 import javax.microedition.khronos.opengles.GL10;
 
 public class AndroidHost {
-    public static final int WIDTH = 720, HEIGHT = 1280;
+    private static final int WIDTH = 720, HEIGHT = 1280;
 
-    public final ActivityController<AndroidLauncher> controller;
     public final AndroidLauncher launcher;
     public final MyGdxGame game;
-    public final View view;
+    private final View view;
     private final AndroidGraphics graphics;
     private final GL10 gl10 = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
             new Class<?>[]{GL10.class}, (proxy, method, args) -> defaultValue(method.getReturnType()));
 
     private AndroidHost() {
         addSensors();
-        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
-        launcher = controller.get();
+        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
         graphics = (AndroidGraphics) Gdx.graphics;
         view = graphics.getView();
         GL20 gl = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class},
@@ -97,7 +94,7 @@ public class AndroidHost {
         }
     }
 
-    public static SensorManager sensors() {
+    private static SensorManager sensors() {
         return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
     }
 
@@ -163,7 +160,7 @@ public class AndroidHost {
     }
 
     /** Scrolls any list that holds the actor until the actor shows, as a drag would. */
-    public void reveal(Actor actor) {
+    private void reveal(Actor actor) {
         for (Actor parent = actor.getParent(); parent != null; parent = parent.getParent()) {
             if (parent instanceof ScrollPane) {
                 ScrollPane pane = (ScrollPane) parent;
