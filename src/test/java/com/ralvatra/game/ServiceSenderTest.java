@@ -28,14 +28,14 @@ public class ServiceSenderTest {
             assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0));
             Robolectric.buildService(ServiceSender.class, intent).create().startCommand(0, 1);
 
-            AndroidHost.feed(Sensor.TYPE_MAGNETIC_FIELD, 20f, 0f, -40f);
-            AndroidHost.feed(Sensor.TYPE_ACCELEROMETER, 0f, -5f, 8.5f);
+            AndroidHost.feed(Sensor.TYPE_MAGNETIC_FIELD, StreamingTest.MAG);
+            AndroidHost.feed(Sensor.TYPE_ACCELEROMETER, StreamingTest.ACC);
             double[] values = pc.packet(3000);
             while (values[2] == 0) values = pc.packet(3000);
 
             // The service's own settings: low-pass on at 50, sensitivity 33, offset 1.
             assertArrayEquals(new double[]{0, -2.5, 4.25}, new double[]{values[0], values[1], values[2]}, 1e-5);
-            assertEquals(Math.toDegrees(Math.atan2(5, 8.5)) * 2 - 1, values[4], 1e-5);
+            assertEquals(StreamingTest.PITCH * 2 - 1, values[4], 1e-5);
             assertEquals(-1, values[5], 1e-5);
         }
     }

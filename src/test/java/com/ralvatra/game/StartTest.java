@@ -28,7 +28,7 @@ public class StartTest {
 
         assertEquals(1, host.find(MainTab.class).size());
         StartButton start = host.find(StartButton.class).get(0);
-        assertEquals("Start", host.findIn(start, Label.class).getText().toString());
+        assertEquals("Start", AndroidHost.findIn(start, Label.class).getText().toString());
         assertEquals(1, host.find(Block_LosPassFilter.class).size());
         assertEquals(1, host.find(Block_Sensetive.class).size());
         assertEquals(1, host.find(Block_Calibrate.class).size());

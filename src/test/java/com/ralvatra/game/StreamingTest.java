@@ -37,9 +37,9 @@ import host.AndroidHost;
 @RunWith(RobolectricTestRunner.class)
 public class StreamingTest {
     /** The phone tilted forward by about 30.47 degrees. */
-    private static final float[] ACC = {0f, -5f, 8.5f};
-    private static final float[] MAG = {20f, 0f, -40f};
-    private static final double PITCH = Math.toDegrees(Math.atan2(5, 8.5));
+    static final float[] ACC = {0f, -5f, 8.5f};
+    static final float[] MAG = {20f, 0f, -40f};
+    static final double PITCH = Math.toDegrees(Math.atan2(5, 8.5));
 
     private HeadTracker pc;
     private AndroidHost host;
