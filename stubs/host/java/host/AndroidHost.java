@@ -31,6 +31,7 @@ import com.ralvatra.game.Game.MyStage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -48,6 +49,7 @@ public class AndroidHost {
     private static final int WIDTH = 720, HEIGHT = 1280;
 
     public final AndroidLauncher launcher;
+    private final ActivityController<AndroidLauncher> controller;
     public final MyGdxGame game;
     private final View view;
     private final AndroidGraphics graphics;
@@ -56,7 +58,8 @@ public class AndroidHost {
 
     private AndroidHost() {
         addSensors();
-        launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+        controller = Robolectric.buildActivity(AndroidLauncher.class).setup();
+        launcher = controller.get();
         graphics = (AndroidGraphics) Gdx.graphics;
         view = graphics.getView();
         GL20 gl = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class},
@@ -104,6 +107,11 @@ public class AndroidHost {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(sensors.getDefaultSensor(sensorType)).setValues(values)
                 .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+    }
+
+    /** The activity's end, as when the system finishes it. */
+    public void destroy() {
+        controller.destroy();
     }
 
     /** One frame of the GL thread: queued input, posted runnables, render. */

@@ -10,10 +10,10 @@ import java.util.TimerTask;
 
 /**
  * Interstitial gate for the game; showAd is written from the UI thread, a Timer thread and game
- * callers, with no synchronization.
+ * callers, so it is volatile.
  */
 public class AndroidInterstitial implements Interstitial {
-    public boolean showAd = true;
+    public volatile boolean showAd = true;
     InterstitialAd ad;
     AndroidApplication app;
     AdRequest.Builder builder;
@@ -39,15 +39,16 @@ public class AndroidInterstitial implements Interstitial {
 
     /**
      * Called when the interstitial closes; suppresses further ads for 50000 ms (50 s), then
-     * re-enables them from a Timer thread.
+     * re-enables them from a Timer thread, which then ends.
      */
     public void adClosed(){
         showAd = false;
-        Timer t = new Timer();
+        final Timer t = new Timer();
         t.schedule(new TimerTask() {
             @Override
             public void run() {
                 showAd = true;
+                t.cancel();
             }
         }, 50000);
     }

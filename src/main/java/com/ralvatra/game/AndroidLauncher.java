@@ -37,6 +37,7 @@ private int width, height;
 private AndroidView androidView;
 private MyPreferences Prefs;
 private MagnetHelper MG;
+private Sender s;
 
     InterstitialAd mInterstitialAd;
 
@@ -77,7 +78,7 @@ private MagnetHelper MG;
             }
         });
         // The sender thread starts here but transmits nothing until pause(false) sets sending.
-        Sender s = new Sender(MG);
+        s = new Sender(MG);
         s.start();
         Market market = new Market() {
             @Override
@@ -183,6 +184,16 @@ private MagnetHelper MG;
         }
 
         SensorManager.getRotationMatrix(MG.getmRotationMatrix(),null,MG.getmAccelerometerReading(), MG.getmMagnetometerReading());
+    }
+
+    /**
+     * Releases both sensors and ends the sender thread with the activity.
+     */
+    @Override
+    protected void onDestroy() {
+        mSensorManager.unregisterListener(this);
+        s.close();
+        super.onDestroy();
     }
 
     @Override

@@ -19,8 +19,8 @@ public class Sender extends Thread implements com.ralvatra.game.Interfaces.Sende
     private InetAddress address;
     private String Port;
     private Magnetometer MG;
-    boolean running;
-    boolean sending;
+    volatile boolean running;
+    volatile boolean sending;
     private int Delta = 10;
 
     public Sender(Magnetometer MG){
@@ -96,6 +96,7 @@ public class Sender extends Thread implements com.ralvatra.game.Interfaces.Sende
     }
 
     public void close(){
+        running = false;
         socket.close();
     }
 }

@@ -32,7 +32,7 @@ public class ServiceSender extends IntentService implements SensorEventListener 
     private InetAddress address;
     private DatagramSocket socket;
     private String Port;
-    private boolean running = true;
+    private volatile boolean running = true;
 
     public ServiceSender() {
         super("ServiceSender");
@@ -72,8 +72,8 @@ public class ServiceSender extends IntentService implements SensorEventListener 
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        // Loops until running is set false; IntentService runs this on its worker thread, so later
-        // intents queue behind it.
+        // Loops until onDestroy sets running false; IntentService runs this on its worker thread,
+        // so later intents queue behind it.
         running = true;
         while (running) {
             double[] Axes = MG.getAxes();
@@ -87,6 +87,17 @@ public class ServiceSender extends IntentService implements SensorEventListener 
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /**
+     * Ends the send loop, releases both sensors and closes the socket when the service stops.
+     */
+    @Override
+    public void onDestroy() {
+        running = false;
+        mSensorManager.unregisterListener(this);
+        socket.close();
+        super.onDestroy();
     }
 
     @Override

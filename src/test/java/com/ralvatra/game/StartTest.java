@@ -1,7 +1,12 @@
 package com.ralvatra.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.SensorManager;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.ralvatra.game.Game.Rate;
@@ -17,6 +22,7 @@ import com.ralvatra.game.UI.Windows.WindowTable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import host.AndroidHost;
 
@@ -38,5 +44,17 @@ public class StartTest {
         Rate rate = host.find(Rate.class).get(0);
         WindowTable window = host.find(WindowTable.class).get(0);
         assertTrue(rate.getZIndex() > window.getZIndex());
+    }
+
+    @Test
+    public void theActivitysEndReleasesTheSensorsAndEndsTheSender() throws Exception {
+        AndroidHost host = AndroidHost.start();
+        host.destroy();
+
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        assertFalse(shadowOf(sensors).hasListener(host.launcher));
+        Thread sender = (Thread) host.game.getSender();
+        sender.join(1000);
+        assertFalse(sender.isAlive());
     }
 }

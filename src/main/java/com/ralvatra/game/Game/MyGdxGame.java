@@ -100,6 +100,9 @@ public class MyGdxGame extends Game {
 
     public void dispose() {
         super.dispose();
+        mGameScreen.dispose();
+        batch.dispose();
+        assets.getManager().dispose();
 
     }
 
