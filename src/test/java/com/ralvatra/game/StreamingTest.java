@@ -167,6 +167,9 @@ public class StreamingTest {
         typeInto(field("Pitch"), "66");
         assertEquals(66, prefs().getSensetivity_Pitch());
         assertEquals(66f, ((SliderWithTextField) host.labelled("Pitch")).getSld().getValue(), 0);
+        // More digits than an int holds put the slider at its top.
+        typeInto(field("Roll"), "12345678901");
+        assertEquals(100, prefs().getSensetivity_Roll());
         typeAddress(pc.port());
         tilt();
         host.tap(host.labelled("Start"));

@@ -12,6 +12,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import host.AndroidHost;
@@ -155,5 +160,51 @@ public class WindowTest {
         host.game.adFailed();
         assertTrue(host.find(adLoadWindow.class).isEmpty());
         assertEquals(Touchable.enabled, host.find(WindowTable.class).get(0).getTouchable());
+    }
+
+    /** A batch that keeps each piece's place and texture coordinates instead of drawing it. */
+    private static class Pieces extends SpriteBatch {
+        final List<float[]> pieces = new ArrayList<>(); // x, y, then u, v and u2, v2 in order
+
+        @Override
+        public void draw(Texture texture, float x, float y, float width, float height, float u, float v, float u2, float v2) {
+            pieces.add(new float[]{x, y, Math.min(u, u2), Math.min(v, v2), Math.max(u, u2), Math.max(v, v2)});
+        }
+
+        @Override
+        public void draw(TextureRegion region, float x, float y, float width, float height) {
+            draw(region.getTexture(), x, y, width, height, region.getU(), region.getV(), region.getU2(), region.getV2());
+        }
+    }
+
+    @Test
+    public void theLoadingOverlayAnimatesByTheClockInItsFrame() throws Exception {
+        AndroidHost host = AndroidHost.start();
+        host.stage().showAd(true);
+        adLoadWindow overlay = host.find(adLoadWindow.class).get(0);
+        host.run(320);
+        Field time = adLoadWindow.class.getDeclaredField("elapsedTime");
+        time.setAccessible(true);
+        assertEquals(0.32f, time.getFloat(overlay), 0.05f);
+
+        // Its frame has 4 px borders: the picture's top strip goes on top and its right strip on
+        // the right; the top edge takes no corner pixels.
+        Texture black = host.stage().getManager().get("black.9.png");
+        float side = 4f / black.getWidth(), end = 4f / black.getHeight(), e = 1e-4f;
+        Pieces batch = new Pieces();
+        overlay.getBackground().draw(batch, 0, 0, 720, 1280);
+        boolean top = false, right = false;
+        for (float[] piece : batch.pieces) {
+            if (piece[5] <= end + e) {
+                top = true;
+                assertTrue(piece[1] >= 1276);
+                assertTrue(piece[2] >= side - e && piece[4] <= 1 - side + e);
+            }
+            if (piece[2] >= 1 - side - e) {
+                right = true;
+                assertTrue(piece[0] >= 716);
+            }
+        }
+        assertTrue(top && right);
     }
 }

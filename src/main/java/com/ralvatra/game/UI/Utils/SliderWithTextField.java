@@ -96,9 +96,9 @@ public class SliderWithTextField extends Table {
                     // An empty field counts as zero, so deleting all digits moves the slider to
                     // its minimum.
                     if(text.equals("")) text = "0";
-                    // Only digits reach here through the filter, but a very long entry can still
-                    // overflow Integer.parseInt and throw.
-                    if(res)sld.setValue(Integer.parseInt(text));
+                    // Only digits reach here through the filter; read as a float, a very long entry
+                    // can't overflow, and the slider clamps it to its range.
+                    if(res)sld.setValue(Float.parseFloat(text));
                     return res;
                 }
 

@@ -22,15 +22,14 @@ public class TiledNinePatchDrawable implements Drawable {
         this.left = left;  this.right = right; this.top = top; this.bottom = bottom;
 
         TextureRegion temp;
-        // Region widths are computed as texture width minus one border, so with non-zero insets
-        // they overlap neighbouring parts.
-        temp = new TextureRegion(texture,left,0,texture.getWidth()-right,top);
+        // Edges take the texture's size less both borders, so they hold no corner pixels.
+        temp = new TextureRegion(texture,left,0,texture.getWidth()-left-right,top);
         top_border = new TiledDrawable(temp);
-        temp = new TextureRegion(texture,0,top,left,texture.getHeight()-bottom);
+        temp = new TextureRegion(texture,0,top,left,texture.getHeight()-top-bottom);
         left_border = new TiledDrawable(temp);
-        temp = new TextureRegion(texture,left,texture.getHeight()-bottom,texture.getWidth()-right,bottom);
+        temp = new TextureRegion(texture,left,texture.getHeight()-bottom,texture.getWidth()-left-right,bottom);
         bot_border = new TiledDrawable(temp);
-        temp = new TextureRegion(texture,0,top,right,texture.getHeight()-bottom);
+        temp = new TextureRegion(texture,texture.getWidth()-right,top,right,texture.getHeight()-top-bottom);
         right_border = new TiledDrawable(temp);
         temp = new TextureRegion(texture,left,top,texture.getWidth()-left-right,texture.getHeight()-top-bottom);
         middle = new TiledDrawable(temp);
@@ -43,10 +42,9 @@ public class TiledNinePatchDrawable implements Drawable {
         // The middle fills the whole area first; edges are then tiled over it, so corners are
         // covered by overlapping edges.
         middle.draw(batch,x,y,width,height);
-        // The top strip is drawn at y, which is the bottom edge in y-up coordinates, and bottom at
-        // y+height-bottom.
-        top_border.draw(batch,x,y,width,top);
-        bot_border.draw(batch,x,y+height-bottom,width,bottom);
+        // In y-up coordinates the top strip goes at y+height-top and the bottom strip at y.
+        top_border.draw(batch,x,y+height-top,width,top);
+        bot_border.draw(batch,x,y,width,bottom);
         left_border.draw(batch,x,y,left,height);
         right_border.draw(batch,x+width-right,y,right,height);
     }

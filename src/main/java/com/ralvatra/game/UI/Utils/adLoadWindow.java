@@ -22,7 +22,7 @@ public class adLoadWindow extends Table{
         TiledNinePatchDrawable patch = new TiledNinePatchDrawable(new Texture(Gdx.files.internal("black.9.png")),4,4,4,4);
         this.setBackground(patch);
         TextureAtlas textureAtlas = new TextureAtlas(Gdx.files.internal("loadpack.atlas"));
-        // Each atlas region is shown for 0.3 time units.
+        // Each atlas region is shown for 0.3 s.
         animation = new Animation<>(3 / 10f, textureAtlas.getRegions());
 
     }
@@ -30,9 +30,8 @@ public class adLoadWindow extends Table{
     @Override
     public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
-        // Advances by parentAlpha rather than frame time, so speed depends on draw count, about
-        // one unit per frame at full opacity.
-        elapsedTime += parentAlpha;
+        // Advances by the frame time in seconds.
+        elapsedTime += Gdx.graphics.getDeltaTime();
         // Frame is placed at a fixed offset of 250, 550 from the table's origin.
         batch.draw((TextureRegion) animation.getKeyFrame(elapsedTime,true),this.getX()+250,this.getY()+550);
         // Asks for another frame on every draw so the animation keeps moving under non-continuous
