@@ -97,7 +97,8 @@ public class AndroidHost {
         }
     }
 
-    private static SensorManager sensors() {
+    /** The phone's sensor service. */
+    public static SensorManager sensors() {
         return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
     }
 

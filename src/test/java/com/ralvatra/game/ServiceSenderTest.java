@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +45,7 @@ public class ServiceSenderTest {
             service.destroy();
             while (pc.packet(20) != null) ;
             assertNull(pc.packet(300));
-            SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-            assertFalse(shadowOf(sensors).hasListener(service.get()));
+            assertFalse(shadowOf(AndroidHost.sensors()).hasListener(service.get()));
         }
     }
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.hardware.SensorManager;
-
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.ralvatra.game.Game.Rate;
 import com.ralvatra.game.UI.Blocks.Block_Calibrate;
@@ -22,7 +19,6 @@ import com.ralvatra.game.UI.Windows.WindowTable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import host.AndroidHost;
 
@@ -51,8 +47,7 @@ public class StartTest {
         AndroidHost host = AndroidHost.start();
         host.destroy();
 
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        assertFalse(shadowOf(sensors).hasListener(host.launcher));
+        assertFalse(shadowOf(AndroidHost.sensors()).hasListener(host.launcher));
         Thread sender = (Thread) host.game.getSender();
         sender.join(1000);
         assertFalse(sender.isAlive());
