@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import host.AndroidHost;
 
-/** Job 13: the start makes comments.db; selling resources adds a buy_resources row. */
+/** The start makes comments.db; selling resources adds a buy_resources row. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
     @Test

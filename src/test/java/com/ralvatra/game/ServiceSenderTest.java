@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import host.AndroidHost;
 
-/** Job 12: the background service streams to the address and port the app saved, until stopped. */
+/** The background service streams to the address and port the app saved, until stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceSenderTest {
     @Test

@@ -33,7 +33,7 @@ import java.util.List;
 
 import host.AndroidHost;
 
-/** Jobs 4 to 9: streaming and the settings blocks, from the screen. */
+/** Streaming and the settings blocks, from the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamingTest {
     /** The phone tilted forward by about 30.47 degrees. */

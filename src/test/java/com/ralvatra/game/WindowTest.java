@@ -39,7 +39,7 @@ import java.util.List;
 
 import host.AndroidHost;
 
-/** Jobs 2, 3, 10 and 11: the rate prompt, the tabs, the keyboard and the interstitial. */
+/** The rate prompt, the tabs, the keyboard and the interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowTest {
     private static final String STORE = "market://details?id=com.ralvatra.game";
