@@ -32,7 +32,6 @@ public class MyStage extends Stage {
     public float paddingByKeyboard = 0f;
     public FontController FontController;
     public WindowTable wtable;
-    MyStage Stage = this;
     Magnetometer MG;
     public MyGdxGame game;
     public MyStage(Viewport viewport, Batch batch, MyGdxGame game){
@@ -63,11 +62,11 @@ public class MyStage extends Stage {
         addActor(loadBar);
         loadBar.setVisible(false);
         // Adding order sets draw order: the dim image and rate prompt cover the window table.
-        NinePatchDrawable ndrw = new NinePatchDrawable(new NinePatch((Texture)Stage.getManager().get("black.9.png", Texture.class), 1,1,1,1));
+        NinePatchDrawable ndrw = new NinePatchDrawable(new NinePatch(getManager().get("black.9.png", Texture.class), 1,1,1,1));
         img = new Image(ndrw);
         img.setSize(720f, 1280f);
         addActor(img);
-        rate = new Rate(Stage);
+        rate = new Rate(this);
         addActor(rate);
         rate.setPosition(65, 420f);
 

@@ -25,7 +25,7 @@ public class BlockItem extends TableWithTexturedBkgd {
 
         // This texture is created straight from file on every construction rather than taken from
         // the asset manager.
-        super((Texture) Stage.getManager().get("BlockItem.9.png"),4,4,4,4, new Texture(Gdx.files.internal("kryak.png")));
+        super(Stage.getManager().get("BlockItem.9.png"),4,4,4,4, new Texture(Gdx.files.internal("kryak.png")));
         this.setSize(Width,Height);
         Left = new Table();
         Right = new Table();

@@ -25,7 +25,7 @@ public class Block_Calibrate extends TableWithTexturedBkgd {
     private Label Roll;
     public Block_Calibrate(final MyStage Stage, float Width, float Height) {
 
-        super((Texture) Stage.getManager().get("BlockItem.9.png"),4,4,4,4, (Texture) Stage.getManager().get("kryak.png"));
+        super(Stage.getManager().get("BlockItem.9.png"),4,4,4,4, Stage.getManager().get("kryak.png"));
         final Label.LabelStyle style = new Label.LabelStyle(Stage.FontController.getFontwithborder(), new Color(1,1,1,1));
 
         this.setSize(Width,Height);
@@ -44,9 +44,9 @@ public class Block_Calibrate extends TableWithTexturedBkgd {
                 // Uncorrected readings are used so earlier offsets do not compound; casting to int
                 // drops the fraction, so 12.9 becomes 12.
                 double[] Temp = AxesManager.getAxesWithoutCorr();
-                        Block_Calibrate.this.Preferences.setAdjust_Yaw((int) Temp[0]);
-                        Block_Calibrate.this.Preferences.setAdjust_Pitch((int) Temp[1]);
-                        Block_Calibrate.this.Preferences.setAdjust_Roll((int) Temp[2]);
+                        Preferences.setAdjust_Yaw((int) Temp[0]);
+                        Preferences.setAdjust_Pitch((int) Temp[1]);
+                        Preferences.setAdjust_Roll((int) Temp[2]);
 
                 // Set after all three offsets are stored.
                 Stage.getPreferences().setCalibrated(true);

@@ -26,7 +26,7 @@ public class Block_IP extends TableWithTexturedBkgd {
     private Table Right;
     public Block_IP(final MyStage Stage, float Width, float Height){
 
-        super((Texture) Stage.getManager().get("BlockItem.9.png"),4,4,4,4, (Texture) Stage.getManager().get("kryak.png"));
+        super(Stage.getManager().get("BlockItem.9.png"),4,4,4,4, Stage.getManager().get("kryak.png"));
         this.setSize(Width,Height);
         Left = new Table();
 
@@ -34,9 +34,9 @@ public class Block_IP extends TableWithTexturedBkgd {
 
         Left.add(new Label("Address", style)).align(Align.top | Align.left);
 
-        Texture imgTexture = (Texture) Stage.getManager().get("CursorDrawable.png");
+        Texture imgTexture = Stage.getManager().get("CursorDrawable.png");
         TiledNinePatchDrawable Drawable = new TiledNinePatchDrawable(imgTexture, 0, 0, 0, 0);
-        Texture texture = (Texture) Stage.getManager().get("CursorDrawable2.png");
+        Texture texture = Stage.getManager().get("CursorDrawable2.png");
         TiledNinePatchDrawable Drawable2 = new TiledNinePatchDrawable(texture, 0, 0, 0, 0);
 
         SUZZ_TextField.TextFieldStyle  stl = new SUZZ_TextField.TextFieldStyle (Stage.FontController.getFont(),  new Color(1, 1, 1, 1) ,Drawable2,Drawable2,Drawable);

@@ -23,7 +23,7 @@ public class Block_Sensetive extends TableWithTexturedBkgd {
     private Table Right;
     public Block_Sensetive(MyStage Stage, float Width, float Height){
 
-        super((Texture) Stage.getManager().get("BlockItem.9.png"),4,4,4,4, (Texture) Stage.getManager().get("kryak.png"));
+        super(Stage.getManager().get("BlockItem.9.png"),4,4,4,4, Stage.getManager().get("kryak.png"));
         this.setSize(Width,Height);
         Left = new Table();
         Right = new Table();

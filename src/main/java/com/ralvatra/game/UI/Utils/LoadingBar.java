@@ -22,7 +22,7 @@ public class LoadingBar extends Actor implements Disposable {
     public LoadingBar (final MyStage Stage){
         super();
         this.Stage = Stage;
-        atlas = (TextureAtlas) Stage.getManager().get("loadpack.atlas");
+        atlas = Stage.getManager().get("loadpack.atlas");
         // Every region in the atlas becomes a frame, played at 30 frames per second.
         animation = new Animation<>(1 / 30f, atlas.getRegions());
         // Actor size is taken from the first region, so the atlas must not be empty.

@@ -82,7 +82,7 @@ public class SliderWithTextField extends Table {
         Texture imgTexture = Stage.getManager().get("CursorDrawable.png");
         TiledNinePatchDrawable Drawable = new TiledNinePatchDrawable(imgTexture,0,0,0,0);
 
-        Texture imgTexture2 = (Texture) Stage.getManager().get("CursorDrawable2.png");
+        Texture imgTexture2 = Stage.getManager().get("CursorDrawable2.png");
         TiledNinePatchDrawable Drawable2 = new TiledNinePatchDrawable(imgTexture2,0,0,0,0);
 
         TextField.TextFieldStyle stl = new TextField.TextFieldStyle(Stage.FontController.getFont24() , new Color(1,1,1,1), Drawable2,Drawable2,Drawable);

@@ -25,8 +25,7 @@ public class TableWithTexturedBkgd extends Table {
         // This background is replaced a few lines below; only the padding values stay in use.
         this.setBackground(new TiledNinePatchDrawable(ninePatchTexture, Padding[0], Padding[1], Padding[2],Padding[3]));
         this.ExtTexture = ExtTexture;
-        String path = "LightPanel.9.png";
-        Texture lightTexture = new Texture(Gdx.files.internal(path));
+        Texture lightTexture = new Texture(Gdx.files.internal("LightPanel.9.png"));
         // Trims the 1-pixel border of the .9.png before slicing with fixed 10/11/10/10 splits.
         NinePatch ninePatch = new NinePatch(new TextureRegion(lightTexture,1,1,lightTexture.getWidth()-2,lightTexture.getHeight()-2), 10, 11, 10, 10);
         this.setBackground(new NinePatchDrawable(ninePatch));

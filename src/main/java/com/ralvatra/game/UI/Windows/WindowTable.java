@@ -32,7 +32,6 @@ public class WindowTable extends Table
 
     public WindowTable(MyStage stage, MyDatabase DB) {
         Stage = stage; DataBase = DB;
-        Stage = stage;
 
         setBackground(new TextureRegionDrawable(new TextureRegion((Texture) Stage.getManager().get("WindowBack.png"))));
         setSize(720,1280);
