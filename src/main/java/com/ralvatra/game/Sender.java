@@ -79,8 +79,8 @@ public class Sender extends Thread implements com.ralvatra.game.Interfaces.Sende
      * Packet is 48 bytes: six little-endian doubles, three acceleration values followed by yaw,
      * pitch and roll.
      */
-    public int sendEcho(double accX,double accY,double accZ,double X,double Y,double Z) {
-        double[] a = {accX,accY,accZ,X, Y, Z};
+    public int sendEcho(double accX,double accY,double accZ,double yaw,double pitch,double roll) {
+        double[] a = {accX,accY,accZ,yaw, pitch, roll};
         ByteBuffer bb = ByteBuffer.allocate(a.length * 8);
         bb.order(ByteOrder.LITTLE_ENDIAN);
         for (double x : a) {

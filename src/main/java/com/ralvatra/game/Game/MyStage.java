@@ -64,7 +64,7 @@ public class MyStage extends Stage {
         // Adding order sets draw order: the dim image and rate prompt cover the window table.
         NinePatchDrawable ndrw = new NinePatchDrawable(new NinePatch(getManager().get("black.9.png", Texture.class), 1,1,1,1));
         img = new Image(ndrw);
-        img.setSize(720f, 1280f);
+        img.setSize(MyGdxGame.SCREEN_WIDTH, MyGdxGame.SCREEN_HEIGHT);
         addActor(img);
         rate = new Rate(this);
         addActor(rate);

@@ -2,7 +2,7 @@ package com.ralvatra.game.Interfaces;
 
 public interface SizeChangeListener {
     /**
-     * deltax carries the horizontal change along with the new size.
+     * oldHeight is the visible height before the change.
      */
-    public  void onSizeChange(float x, float y,float deltax);
+    public  void onSizeChange(float width, float height,float oldHeight);
 }

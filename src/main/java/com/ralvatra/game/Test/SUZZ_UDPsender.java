@@ -58,9 +58,9 @@ public class SUZZ_UDPsender extends Thread {
             double accelerationY = dataAcc[1];
             double accelerationZ = dataAcc[2];
             // Calculate Pitch & Roll
-            double roll = (Math.atan2(accelerationX, Math.sqrt(accelerationY*accelerationY + accelerationZ*accelerationZ))*180.0)/3.141592653589793;
+            double roll = (Math.atan2(accelerationX, Math.sqrt(accelerationY*accelerationY + accelerationZ*accelerationZ))*180.0)/Math.PI;
             // Pitch is doubled, so a 45 degree tilt reports 90.
-            double pitch = (Math.atan2(-accelerationY, accelerationZ)*180.0)/3.141592653589793 * 2;
+            double pitch = (Math.atan2(-accelerationY, accelerationZ)*180.0)/Math.PI * 2;
 
 
             float[] RotationMatrix = MG.getStats();

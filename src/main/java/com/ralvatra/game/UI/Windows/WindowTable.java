@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.ralvatra.game.Controllers.MyDatabase;
+import com.ralvatra.game.Game.MyGdxGame;
 import com.ralvatra.game.Game.MyStage;
 import com.ralvatra.game.UI.Buttons.TabButton;
 import com.ralvatra.game.UI.Tabs.AppTab;
@@ -34,7 +35,7 @@ public class WindowTable extends Table
         Stage = stage; DataBase = DB;
 
         setBackground(new TextureRegionDrawable(new TextureRegion((Texture) Stage.getManager().get("WindowBack.png"))));
-        setSize(720,1280);
+        setSize(MyGdxGame.SCREEN_WIDTH, MyGdxGame.SCREEN_HEIGHT);
         align(Align.top);
 
         // Tabs must exist before the buttons are built, since each button is given a tab reference
